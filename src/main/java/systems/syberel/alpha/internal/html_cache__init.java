@@ -46,7 +46,12 @@ public static void load() {
     // check skips it only when the namespace is clojure.core itself.
     if(!(((Symbol)(Object)nsSymbol).equals(coreSymbol)))
     {
-        LockingTransaction.runInTransaction(new html_cache$fn__10333());
+        try {
+            LockingTransaction.runInTransaction(new html_cache$fn__10333());
+        }
+        catch(Exception e) {
+            throw clojure.lang.Util.sneakyThrow(e);
+        }
     }
     {
         // Metadata is attached before the root is bound. mkdir is bound ahead of the three calls

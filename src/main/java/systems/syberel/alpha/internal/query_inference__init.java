@@ -62,7 +62,12 @@ public static void load() {
     // transaction therefore always runs.
     if(!(((Symbol)(Object)nsSymbol).equals(coreSymbol)))
     {
-        LockingTransaction.runInTransaction(new query_inference$fn__10633());
+        try {
+            LockingTransaction.runInTransaction(new query_inference$fn__10633());
+        }
+        catch(Exception e) {
+            throw clojure.lang.Util.sneakyThrow(e);
+        }
     }
     {
         // Each Var gets its metadata before its function, in source order. attr-binding comes

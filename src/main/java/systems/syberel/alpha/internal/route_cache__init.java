@@ -86,7 +86,12 @@ public static void load() {
     // transaction always runs.
     if(!(((Symbol)(Object)nsSymbol).equals(coreSymbol)))
     {
-        LockingTransaction.runInTransaction(new route_cache$fn__10385());
+        try {
+            LockingTransaction.runInTransaction(new route_cache$fn__10385());
+        }
+        catch(Exception e) {
+            throw clojure.lang.Util.sneakyThrow(e);
+        }
     }
     {
         // The thirteen blocks bind Vars in source order, each setting metadata before the root.

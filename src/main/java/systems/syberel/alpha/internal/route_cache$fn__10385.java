@@ -1,0 +1,23 @@
+package systems.syberel.alpha.internal;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Ref;
+import clojure.lang.Var;
+
+/**
+ * Run in a transaction at load: adds route-cache to clojure.core's *loaded-libs*, so that a
+ * second require does not load it again.
+ */
+public final class route_cache$fn__10385 extends AFunction {
+
+public static final Var loadedLibsVar = RT.var("clojure.core", "*loaded-libs*");
+
+public static final Var conjVar = RT.var("clojure.core", "conj");
+
+public Object invoke() {
+    return ((Ref)loadedLibsVar.deref()).commute((IFn)conjVar.getRawRoot(), RT.list(route_cache__init.nsSymbol));
+}
+
+}
