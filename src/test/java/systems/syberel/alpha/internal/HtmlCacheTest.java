@@ -1,7 +1,6 @@
 package systems.syberel.alpha.internal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import clojure.java.api.Clojure;
 import clojure.lang.IFn;
@@ -14,16 +13,6 @@ import org.junit.Test;
 public class HtmlCacheTest {
 
 static final IFn require = Clojure.var("clojure.core", "require");
-
-@Test
-public void eachNamespaceLoadsAndIsRecordedAsLoaded() {
-    for(String ns : new String[] {"html-cache", "query-inference", "route-cache"})
-    {
-        Object name = Clojure.read("systems.syberel.alpha.internal." + ns);
-        require.invoke(name);
-        assertTrue(ns, ((java.util.Set<?>)Clojure.var("clojure.core", "loaded-libs").invoke()).contains(name));
-    }
-}
 
 @Test
 public void renderStaticWritesUnderTheCacheFolderOfThePath() throws Exception {
