@@ -32,12 +32,14 @@ public static final Keyword mappingKey = RT.keyword(null, "mapping");
 public Object invoke(Object req, Object router, Object route, Object tx) {
     Object data = RT.nth(route, 1);
     Object query = RT.get(data, queryKey);
+    if(query == null)
+        return null;
     Object mapping = RT.get(data, mappingKey);
     Object db = RT.get(tx, route_cache$eid.dbAfterKey);
     Object txData = ((IFn)route_cache__init.normalizeVar.getRawRoot()).invoke(db, RT.get(tx, route_cache$datoms_with_attrs.txDataKey));
     Object attrs = ((IFn)route_cache__init.affectingAttrsVar.getRawRoot()).invoke(query, mapping);
     Object datoms = ((IFn)route_cache__init.datomsWithAttrsVar.getRawRoot()).invoke(attrs, RT.assoc(tx, route_cache$datoms_with_attrs.txDataKey, txData));
-    if(query == null || RT.seq(datoms) == null)
+    if(RT.seq(datoms) == null)
         return null;
     IPersistentCollection eids = (IPersistentCollection)((IFn)route_cache__init.extrapolateEidVar.getRawRoot()).invoke(db, datoms);
     eids = eids.cons(((IFn)route_cache__init.eidVar.getRawRoot()).invoke(req, router, mapping, tx));
