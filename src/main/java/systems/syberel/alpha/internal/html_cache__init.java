@@ -41,10 +41,10 @@ public static Var renderStaticVar;
  */
 public static void load() {
     ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-    ((IFn)(new html_cache$loading__6789__auto____10331())).invoke();
+    new html_cache$loading__6789__auto____10331().invoke();
     // With the symbols set in __init0 this is always true, so the transaction always runs. The
     // check skips it only when the namespace is clojure.core itself.
-    if(!(((Symbol)(Object)nsSymbol).equals(coreSymbol)))
+    if(!nsSymbol.equals(coreSymbol))
     {
         try {
             LockingTransaction.runInTransaction(new html_cache$fn__10333());
@@ -60,9 +60,9 @@ public static void load() {
         temp__1.setMeta((IPersistentMap)mkdirMeta);
         temp__1.bindRoot(new html_cache$mkdir());
     }
-    ((IFn)(new html_cache$fn__10336())).invoke();
-    ((IFn)(new html_cache$fn__10339())).invoke();
-    ((IFn)(new html_cache$fn__10342())).invoke();
+    new html_cache$fn__10336().invoke();
+    new html_cache$fn__10339().invoke();
+    new html_cache$fn__10342().invoke();
     {
         final Var temp__1 = trimSlashesVar;
         temp__1.setMeta((IPersistentMap)trimSlashesMeta);
@@ -78,15 +78,15 @@ public static void load() {
 
 public static void __init0() {
     inNsVar = ((Var)(RT.var("clojure.core", "in-ns")));
-    nsSymbol = ((AFn)(Object)(Symbol.intern(null, "systems.syberel.alpha.internal.html-cache")));
-    coreSymbol = ((AFn)(Object)(Symbol.intern(null, "clojure.core")));
+    nsSymbol = Symbol.intern(null, "systems.syberel.alpha.internal.html-cache");
+    coreSymbol = Symbol.intern(null, "clojure.core");
     // mkdir is private, takes one argument, path, and is recorded at line 8, column 1 of
     // html_cache.cljc.
-    mkdirMeta = (AFn)(RT.map(((Object)(Object)(RT.keyword(null, "private"))), ((Object)(Object)(Boolean.TRUE)), ((Object)(Object)(RT.keyword(null, "arglists"))), ((Object)(Object)(PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "path")))))), ((Object)(Object)(RT.keyword(null, "line"))), ((Object)(Object)(Integer.valueOf(8))), ((Object)(Object)(RT.keyword(null, "column"))), ((Object)(Object)(Integer.valueOf(1))), ((Object)(Object)(RT.keyword(null, "file"))), ((Object)("systems/syberel/alpha/internal/html_cache.cljc"))));
-    trimSlashesMeta = (AFn)(RT.map(((Object)(Object)(RT.keyword(null, "private"))), ((Object)(Object)(Boolean.TRUE)), ((Object)(Object)(RT.keyword(null, "arglists"))), ((Object)(Object)(PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "s")))))), ((Object)(Object)(RT.keyword(null, "line"))), ((Object)(Object)(Integer.valueOf(27))), ((Object)(Object)(RT.keyword(null, "column"))), ((Object)(Object)(Integer.valueOf(1))), ((Object)(Object)(RT.keyword(null, "file"))), ((Object)("systems/syberel/alpha/internal/html_cache.cljc"))));
+    mkdirMeta = (AFn)(RT.map(RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "path")))), RT.keyword(null, "line"), Integer.valueOf(8), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "systems/syberel/alpha/internal/html_cache.cljc"));
+    trimSlashesMeta = (AFn)(RT.map(RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), Integer.valueOf(27), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "systems/syberel/alpha/internal/html_cache.cljc"));
     // This map has no :private entry, so render-static! is the only public Var of the three. It
     // takes path, file and contents.
-    renderStaticMeta = (AFn)(RT.map(((Object)(Object)(RT.keyword(null, "arglists"))), ((Object)(Object)(PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "path"), Symbol.intern(null, "file"), Symbol.intern(null, "contents")))))), ((Object)(Object)(RT.keyword(null, "line"))), ((Object)(Object)(Integer.valueOf(32))), ((Object)(Object)(RT.keyword(null, "column"))), ((Object)(Object)(Integer.valueOf(1))), ((Object)(Object)(RT.keyword(null, "file"))), ((Object)("systems/syberel/alpha/internal/html_cache.cljc"))));
+    renderStaticMeta = (AFn)(RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "path"), Symbol.intern(null, "file"), Symbol.intern(null, "contents")))), RT.keyword(null, "line"), Integer.valueOf(32), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "systems/syberel/alpha/internal/html_cache.cljc"));
     mkdirVar = ((Var)(RT.var("systems.syberel.alpha.internal.html-cache", "mkdir")));
     trimSlashesVar = ((Var)(RT.var("systems.syberel.alpha.internal.html-cache", "trim-slashes")));
     renderStaticVar = ((Var)(RT.var("systems.syberel.alpha.internal.html-cache", "render-static!")));
